@@ -96,6 +96,10 @@ public class BaseGameActivity extends c implements
         titleSquares.animateText(text, timeToShow);
     }
     @Override
+    public void setColoredTitle(String text, int color) {
+        titleSquares.setText(text, color);
+    }
+    @Override
     public void submitScore(int score) {
 
         // Submits only when the score beats the stored high score, so equal or lower scores are
@@ -144,7 +148,7 @@ public class BaseGameActivity extends c implements
         });
         // The first fragment is added without a back-stack entry, so the back button shows only
         // after later fragments are pushed.
-        MainFragment mainFragment = IntroFragment.updateScore().a();
+        MainFragment mainFragment = IntroFragment.builder().a();
         e().a()
                 .a(R.id.fragmentHolder, mainFragment)
                 .a();

@@ -98,7 +98,7 @@ public class CursorListFragment
         if (cursor.getInt(cursor.getColumnIndex("locked")) == 1) {
 
             l levelFragment = LevelFragment2.newInstance()
-                    .levelValue(adapter.getLevelValue(position))
+                    .color(adapter.getLevelValue(position))
                     .levelId(cursor.getInt(cursor.getColumnIndex("_id")))
                     .levelName(cursor.getString(cursor.getColumnIndex("name"))).a();
 

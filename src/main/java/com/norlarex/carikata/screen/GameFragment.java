@@ -37,8 +37,8 @@ import com.norlarex.carikata.adapter.LetterGridAdapter;
 import com.norlarex.carikata.activity.SettingsActivity_;
 import com.norlarex.carikata.base.ActivityListenerFragment;
 import com.norlarex.carikata.util.ColorUtils;
-import com.norlarex.carikata.util.DatabaseHelper;
-import com.norlarex.carikata.util.ProgressStore;
+import com.norlarex.carikata.data.DatabaseHelper;
+import com.norlarex.carikata.data.ProgressStore;
 import com.norlarex.carikata.view.CustomTextView;
 import com.norlarex.carikata.view.GameGridView;
 import com.norlarex.carikata.view.GridSpacingDecoration;
@@ -251,7 +251,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 					.b(getString(R.string.level_finished_message)).a(android.R.string.yes, new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int whichButton) {
 			                dialog.dismiss();
-			                q fm = getActivity().e();
+			                q fm = j();
 			                // Pops every back stack entry but the bottom one, returning to the
 			                // first screen.
 			                for (int i = 0; i < fm.d() - 1; ++i) {
@@ -315,7 +315,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			int totalScore = ProgressStore.getInstance().getTotalScore(getActivity()) + _score;
 			ProgressStore.getInstance().setTotalScore(getActivity(), totalScore);
 			ProgressStore.getInstance().markQuestionScored(getActivity(), questionId);
-			if (listener != null) listener.onTotalScoreChanged(totalScore);
+			if (listener != null) listener.submitScore(totalScore);
 		}
 
 		// Waits 3 s for the score animation before moving on; isAdded guards against the fragment
@@ -394,7 +394,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	void openSettings() {
-		SettingsActivity_.intentFor(this).startForResult(1);
+		SettingsActivity_.intentFor(this).a(1);
 	}
 
 	/**

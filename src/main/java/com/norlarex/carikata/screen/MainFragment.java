@@ -60,7 +60,7 @@ public class MainFragment extends ActivityListenerFragment {
 
     void notifyServiceClick() {
         if (listener != null) {
-            listener.openPlayService();
+            listener.onSignInClicked();
         }
     }
 
@@ -70,17 +70,17 @@ public class MainFragment extends ActivityListenerFragment {
         if (l()) {
             // Setup action bar
             if (listener != null) {
-                listener.setTitle(a(R.string.app_title));
+                listener.setTitleText(a(R.string.app_title));
             }
 
             // Updating badge count
-            score = ProgressStore.getInstance().getBadgeCount(h());
+            score = ProgressStore.getInstance().getHintPoints(h());
 
             // A stored -99 is taken as "no badge count yet"; the first refresh replaces it with 20
             // and writes it back, so later refreshes skip this branch.
             if (score == -99) {
                 score = 20; // Give base score
-                ProgressStore.getInstance().setBadgeCount(h(), score);
+                ProgressStore.getInstance().setHintPoints(h(), score);
             }
             badgeCount.setText(String.valueOf(score));
 
@@ -163,6 +163,6 @@ public class MainFragment extends ActivityListenerFragment {
      * The score comes straight from ProgressStore, not from the badge count held in this class.
      */
     private void updateScore() {
-        scoreText.setText(String.valueOf(ProgressStore.getInstance().getScore(h())));
+        scoreText.setText(String.valueOf(ProgressStore.getInstance().getTotalScore(h())));
     }
 }

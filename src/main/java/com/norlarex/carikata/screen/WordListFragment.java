@@ -46,7 +46,7 @@ public class WordListFragment extends ActivityListenerFragment implements y.a_2<
         int colorValue = android.support.v4.c.d.c(h(), this.color);
 
         // Setup ads
-        AdHelper.setupAd(adView);
+        AdHelper.loadAd(adView);
 
         // Setup action bars
         if (listener != null) {
@@ -114,11 +114,11 @@ public class WordListFragment extends ActivityListenerFragment implements y.a_2<
             // Update the active fragment
 
             l fragment = GameScreenFragment.builder()
-                    .color(this.color)
-                    .levelId(cursor.getInt(cursor.getColumnIndex("level_id")))
-                    .wordId(cursor.getInt(cursor.getColumnIndex("_id")))
-                    .order(cursor.getString(cursor.getColumnIndex("order")))
-                    .words(cursor.getString(cursor.getColumnIndex("words")))
+                    .setColor(this.color)
+                    .setLevelId(cursor.getInt(cursor.getColumnIndex("level_id")))
+                    .setQuestionId(cursor.getInt(cursor.getColumnIndex("_id")))
+                    .setOrder(cursor.getString(cursor.getColumnIndex("order")))
+                    .setWordString(cursor.getString(cursor.getColumnIndex("words")))
                     .a();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the support library's GridLayoutManager: it only carries the column count that
+ * RecyclerView lays its items out in.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager {
+
+    final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
+    }
+}
