@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 public class j extends m<Cursor> {
 
+    private Cursor cursor;
+
     public j(Context context) {
         super(context);
     }
@@ -26,5 +28,20 @@ public class j extends m<Cursor> {
     @Override
     public Cursor loadInBackground() {
         return (Cursor) d();
+    }
+
+    /** A delivered cursor replaces the previous one, which is closed, as is the last one on reset. */
+    @Override
+    public void deliverResult(Cursor data) {
+        Cursor previous = cursor;
+        cursor = data;
+        super.deliverResult(data);
+        if (previous != null && previous != data) previous.close();
+    }
+
+    @Override
+    protected void onReset() {
+        if (cursor != null) cursor.close();
+        cursor = null;
     }
 }

@@ -1,25 +1,36 @@
 package com.norlarex.carikata;
 
-import android.widget.TextView;
-
-import com.norlarex.carikata.activity.MainActivity_;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+/**
+ * The start: MainActivity_ shows the title, the hint count, the score and the completion. Run alone
+ * (mvn test -Dtest=StartTest) it is the app's start, and writes the screen to target/start-screen.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTest {
+
     @Test
-    public void start() throws Exception {
-        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        for (int i = 0; i < 100; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(20); }
-        TextView badge = activity.findViewById(R.id.badgeCount);
-        System.out.println("badge " + badge.getText());
-        assertEquals("20", badge.getText().toString());
+    public void startScreenShowsTitleHintsScoreAndCompletion() throws Exception {
+        System.out.println("title: " + title() + ", hints: " + text(R.id.badgeCount) + ", score: "
+                + text(R.id.scoreText) + ", completion: " + text(R.id.complitionText));
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("CARI KATA", title());
+        assertEquals("20", text(R.id.badgeCount));
+        assertEquals("0", text(R.id.scoreText));
+        assertEquals("0%", text(R.id.complitionText));
     }
 }
