@@ -101,6 +101,7 @@ public abstract class AppTest {
             }
         }
         touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(0));
+        settle();
     }
 
     private void touch(GameGridView grid, int action, View cell) {
