@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.api.e;
 import com.norlarex.carikata.AppTest;
 import com.norlarex.carikata.R;
+import com.norlarex.carikata.base.ErrorDialogs;
 import com.norlarex.carikata.data.ProgressStore;
 
 import org.junit.Test;
@@ -93,6 +95,16 @@ public class MainScreenTest extends AppTest {
         assertEquals(9001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         activity.a(new a_2(4, null));
         assertEquals(first, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aResolutionThatCannotBeSentReconnectsInstead() {
+        e client = new e.a_2(activity).b();
+        shadowOf(activity).setThrowIntentSenderException(true);
+        PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent("resolve"),
+                PendingIntent.FLAG_IMMUTABLE);
+        assertFalse(ErrorDialogs.resolveError(activity, client, new a_2(4, resolution), 9001, "error"));
+        assertTrue(client.d());
     }
 
     @Test
