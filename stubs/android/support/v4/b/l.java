@@ -98,7 +98,7 @@ public class l extends Fragment {
         return new q(getFragmentManager());
     }
 
-    public y o() {
+    public final y o() {
         return new y(getLoaderManager());
     }
 
@@ -114,7 +114,7 @@ public class l extends Fragment {
         return getString(resId, formatArgs);
     }
 
-    public void g(Bundle args) {
+    public final void g(Bundle args) {
         setArguments(args);
     }
 
@@ -122,7 +122,7 @@ public class l extends Fragment {
         return getArguments();
     }
 
-    public void a(Transition transition) {
+    public final void a(Transition transition) {
         setEnterTransition(transition);
     }
 }
