@@ -25,6 +25,11 @@ public class q {
         manager.popBackStack();
     }
 
+    /** findFragmentById */
+    public l a(int id) {
+        return (l) manager.findFragmentById(id);
+    }
+
     /** getBackStackEntryCount */
     public int d() {
         return manager.getBackStackEntryCount();

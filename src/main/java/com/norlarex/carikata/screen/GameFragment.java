@@ -66,6 +66,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	final ArrayList<String> wordList=new ArrayList<String>();
 	final int wordLengthLimit=9;
 	ArrayList<WordTileView> wordViews=new ArrayList<WordTileView>();
+	// Slot of each word index: tile slot/2, position slot%2 on that tile.
+	ArrayList<Integer> wordSlots=new ArrayList<Integer>();
 	long elapsedMillis = 0;
 	int questionId, levelId, color;
 	String wordString, order;
@@ -227,6 +229,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			questionId = cursor.getInt(cursor.getColumnIndex("_id"));
 			order = cursor.getString(cursor.getColumnIndex("order"));
 			wordString = cursor.getString(cursor.getColumnIndex("words"));
+			cursor.close();
 			// Side length of the smallest square that holds all characters, e.g. 10 characters
 			// gives ceil(3.16)=4; startLevel recomputes it without the '#' separators.
 			gridSize = (int) Math.ceil(Math.sqrt(wordString.length()));
@@ -236,6 +239,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			startLevel();
 
 		} else {
+			if (cursor != null) cursor.close();
 			// The reward is granted only the first time the next level is unlocked, so replaying a
 			// finished level gives no points; level N grants 2*N hint points.
 			if (gameDatabase.isLevelLocked(levelId + 1)) {
@@ -266,8 +270,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	/**
-	 * Reveals one hint, cycling through word slots from after the last hinted one; each tile holds
-	 * two words, so slot p maps to tile p/2, position p%2.
+	 * Reveals one hint, cycling through the words from after the last hinted one; word p lives in
+	 * wordSlots[p], on tile slot/2 at position slot%2.
 	 */
 	private void revealNextHint() {
 		int totalWord = wordList.size();
@@ -277,8 +281,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 		for (i = 0; i < totalWord; i++) {
 			//move to next word (avoid completed word)
 			pointer = (++pointer) % totalWord;
-			int viewIndex = pointer / 2;//taking advantage of truncation
-			int position = pointer % 2;
+			int viewIndex = wordSlots.get(pointer) / 2;//taking advantage of truncation
+			int position = wordSlots.get(pointer) % 2;
 			boolean reavealed = wordViews.get(viewIndex).revealHint(position);
 			if (reavealed) break;
 		}
@@ -364,12 +368,12 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	/**
-	 * Word index i lives on tile i/2 at position i%2, matching the pairing done in startLevel.
+	 * Word index i lives in wordSlots[i], on tile slot/2 at position slot%2, as paired in startLevel.
 	 */
 	private void markWordFound(int index) {
 		playCorrectSound();
-		int viewIndex = index / 2;//taking advantage of truncation
-		int position = index % 2;
+		int viewIndex = wordSlots.get(index) / 2;//taking advantage of truncation
+		int position = wordSlots.get(index) % 2;
 		wordViews.get(viewIndex).revealWord(position);
 		boolean isComplete = true;
 		for (WordTileView w : wordViews) {
@@ -490,6 +494,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 		shuffledLetters = "";
 		wordList.clear();
 		wordViews.clear();
+		wordSlots.clear();
 		wordListLayout.removeAllViews();
 		wordView.setText("");
 		//StringTokenizer
@@ -517,8 +522,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 				if ((wordList.get(i).length() + wordList.get(i + 1).length()) > wordLengthLimit) {//total length exceeds
 					for (int j = i + 1; j < wordList.size(); j++) {
 						if ((wordList.get(i).length() + wordList.get(j).length()) < (wordLengthLimit + 1)) {
-							// Moves the fitting word next to word i so the index scheme (tile =
-							// index/2) stays valid, and i is advanced past it.
+							// Moves the fitting word next to word i so the words stay in tile
+							// order, and i is advanced past it.
 							Collections.swap(wordList, i + 1, j);
 							pairedList.add(wordList.get(i + 1));
 							i++;
@@ -533,6 +538,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			}
 
 			wordView.setWords(pairedList, getActivity());
+			for (int k = 0; k < pairedList.size(); k++) wordSlots.add((wordViews.size() - 1) * 2 + k);
 		}
 
 		// The order string indexes the words joined without separators, so the separators are
@@ -683,6 +689,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	public void onDestroy() {
 		super.onDestroy();
 		if (null != soundPool) soundPool.release();
+		if (null != gameDatabase) gameDatabase.close();
 	}
 
 	@Override

@@ -2,8 +2,10 @@ package com.norlarex.carikata.activity;
 
 import android.app.ActionBar;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.common.a_2;
@@ -121,5 +123,18 @@ public class MainScreenTest extends AppTest {
         click(R.id.playLayout);
         back();
         assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsItsScreenAndAddsNoSecondOne() {
+        click(R.id.playLayout);
+        Fragment list = screen();
+        controller.recreate();
+        activity = controller.get();
+        settle();
+        assertEquals(list.getClass(), screen().getClass());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragmentHolder)).getChildCount());
+        back();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragmentHolder)).getChildCount());
     }
 }

@@ -200,4 +200,19 @@ public class GameTest extends AppTest {
         assertEquals("[MELON, API, SEMANGKA]", game().wordList.toString());
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.showWordViewLayout)).getChildCount());
     }
+
+    @Test
+    public void aWordAloneOnItsTileLeavesTheLaterWordsOnTheirOwnTiles() {
+        click(R.id.playLayout);
+        activity.getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, GameScreenFragment.builder()
+                .setLevelId(1).setQuestionId(1).setWordString("SEMANGKA#JAMBU#APEL")
+                .setOrder("0123456789ABCDEFG").a()).commitNow();
+        settle();
+        for (int i = 0; i < 3; i++) hintAction().performClick();
+        assertEquals("S _ _ _ _ _ _ _", tile(0, 0));
+        assertEquals("J _ _ _ _", tile(1, 0));
+        assertEquals("A _ _ _", tile(1, 1));
+        drag("JAMBU");
+        assertEquals("J A M B U", tile(1, 0));
+    }
 }
