@@ -59,6 +59,14 @@ public class GameTest extends AppTest {
         return shadowOf(game().soundPool);
     }
 
+    /** A game screen over the given words, their letters laid out by order, as the word list opens it. */
+    private void openWords(String words, String order) {
+        click(R.id.playLayout);
+        activity.getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, GameScreenFragment.builder()
+                .setLevelId(1).setQuestionId(1).setWordString(words).setOrder(order).a()).commitNow();
+        settle();
+    }
+
     @Test
     public void gameScreenShowsTheGridTheBlankTilesAndTheClock() {
         openGame(0, 0);
@@ -192,22 +200,14 @@ public class GameTest extends AppTest {
 
     @Test
     public void aWordThatDoesNotFitItsNeighbourIsPairedWithALaterOne() {
-        click(R.id.playLayout);
-        activity.getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, GameScreenFragment.builder()
-                .setLevelId(1).setQuestionId(1).setWordString("MELON#SEMANGKA#API")
-                .setOrder("0123456789ABCDEF").a()).commitNow();
-        settle();
+        openWords("MELON#SEMANGKA#API", "0123456789ABCDEF");
         assertEquals("[MELON, API, SEMANGKA]", game().wordList.toString());
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.showWordViewLayout)).getChildCount());
     }
 
     @Test
     public void aWordAloneOnItsTileLeavesTheLaterWordsOnTheirOwnTiles() {
-        click(R.id.playLayout);
-        activity.getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, GameScreenFragment.builder()
-                .setLevelId(1).setQuestionId(1).setWordString("SEMANGKA#JAMBU#APEL")
-                .setOrder("0123456789ABCDEFG").a()).commitNow();
-        settle();
+        openWords("SEMANGKA#JAMBU#APEL", "0123456789ABCDEFG");
         for (int i = 0; i < 3; i++) hintAction().performClick();
         assertEquals("S _ _ _ _ _ _ _", tile(0, 0));
         assertEquals("J _ _ _ _", tile(1, 0));
