@@ -149,7 +149,7 @@ public class BaseGameActivity extends c implements
         // The first fragment is added without a back-stack entry, so the back button shows only
         // after later fragments are pushed; a recreated activity keeps the fragments it restored.
         if (e().a(R.id.fragmentHolder) != null) return;
-        MainFragment mainFragment = IntroFragment.builder().a();
+        MainFragment mainFragment = IntroFragment.builder().build();
         e().a()
                 .a(R.id.fragmentHolder, mainFragment)
                 .a();

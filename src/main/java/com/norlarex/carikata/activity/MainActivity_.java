@@ -1,35 +1,40 @@
 package com.norlarex.carikata.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlarex.carikata.R;
-import com.norlarex.carikata.view.TextsInSquareView;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MainActivity_
     extends BaseGameActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private void registerInjector(Bundle bundle) {
-        c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fullscreen window
         getWindow().setFlags(1024, 1024);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Views are looked up only after content is set; setupGame relies on toolbar and
         // titleSquares being non-null.
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        titleSquares = ((TextsInSquareView) hasViews.findViewById(R.id.titleSquares));
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        titleSquares = hasViews.internalFindViewById(R.id.titleSquares);
         setupGame();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -37,10 +42,10 @@ public final class MainActivity_
         // The activity's notifier is made current while the base onCreate runs, and the previous
         // one is restored afterwards, so only injections during super.onCreate register with this
         // notifier.
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here fires the notifier, which binds the toolbar and title views and
         // then calls setupGame.
         setContentView(R.layout.activity_main);
@@ -49,21 +54,21 @@ public final class MainActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView overload notifies after the base call, so view lookups in a() see
+        // Every setContentView overload notifies after the base call, so view lookups in onViewChanged() see
         // the new hierarchy.
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
 }

@@ -100,7 +100,7 @@ public class CursorListFragment
             l levelFragment = LevelFragment2.newInstance()
                     .color(adapter.getLevelValue(position))
                     .levelId(cursor.getInt(cursor.getColumnIndex("_id")))
-                    .levelName(cursor.getString(cursor.getColumnIndex("name"))).a();
+                    .levelName(cursor.getString(cursor.getColumnIndex("name"))).build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 levelFragment.a(explodeTransition);

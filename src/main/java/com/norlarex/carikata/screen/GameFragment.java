@@ -398,7 +398,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	void openSettings() {
-		SettingsActivity_.intentFor(this).a(1);
+		SettingsActivity_.intentFor(this).startForResult(1);
 	}
 
 	/**

@@ -4,26 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norlarex.carikata.R;
-import com.norlarex.carikata.view.CustomTextView;
-import com.norlarex.carikata.view.GameGridView;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment that reads the level from its arguments, binds views by id, and starts the
  * level once the view exists.
  */
-public final class GameScreenFragment extends GameFragment implements org.a.a.b.a_2, org.a.a.b.b_2 {
+public final class GameScreenFragment extends GameFragment implements HasViews, OnViewChangedListener {
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private final org.a.a.b.c argumentBinder = new org.a.a.b.c();
+    private final OnViewChangedNotifier argumentBinder = new OnViewChangedNotifier();
 
     private View rootView;
 
@@ -53,7 +52,7 @@ public final class GameScreenFragment extends GameFragment implements org.a.a.b.
     }
 
     private void injectState(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
     }
 
@@ -70,31 +69,31 @@ public final class GameScreenFragment extends GameFragment implements org.a.a.b.
     public void onCreate(Bundle savedInstanceState) {
         // Installs this fragment's binder only while onCreate runs, then restores the previous
         // one.
-        final org.a.a.b.c previousArgumentBinder = org.a.a.b.c.a(argumentBinder);
+        final OnViewChangedNotifier previousArgumentBinder = OnViewChangedNotifier.replaceNotifier(argumentBinder);
         injectState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousArgumentBinder);
+        OnViewChangedNotifier.replaceNotifier(previousArgumentBinder);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding calls back into a(...), which looks up the views and starts the level.
-        argumentBinder.a((org.a.a.b.a_2) this);
+        // Binding calls back into onViewChanged(), which looks up the views and starts the level.
+        argumentBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 finder) {
-        gridView = (GameGridView) finder.findViewById(R.id.recyclerView);
-        wordView = (TextView) finder.findViewById(R.id.textView);
-        wordListLayout = (LinearLayout) finder.findViewById(R.id.showWordViewLayout);
-        timeView = (CustomTextView) finder.findViewById(R.id.time);
-        scoreView = (CustomTextView) finder.findViewById(R.id.score);
-        scoreLayout = (RelativeLayout) finder.findViewById(R.id.scoreLayout);
-        settingImage = (ImageView) finder.findViewById(R.id.settingImage);
-        refreshImage = (ImageView) finder.findViewById(R.id.refreshImage);
-        final View view = finder.findViewById(R.id.settingLayout);
-        final View view1 = finder.findViewById(R.id.refreshLayout);
+    public void onViewChanged(HasViews finder) {
+        gridView = finder.internalFindViewById(R.id.recyclerView);
+        wordView = finder.internalFindViewById(R.id.textView);
+        wordListLayout = finder.internalFindViewById(R.id.showWordViewLayout);
+        timeView = finder.internalFindViewById(R.id.time);
+        scoreView = finder.internalFindViewById(R.id.score);
+        scoreLayout = finder.internalFindViewById(R.id.scoreLayout);
+        settingImage = finder.internalFindViewById(R.id.settingImage);
+        refreshImage = finder.internalFindViewById(R.id.refreshImage);
+        final View view = finder.internalFindViewById(R.id.settingLayout);
+        final View view1 = finder.internalFindViewById(R.id.refreshLayout);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -134,7 +133,7 @@ public final class GameScreenFragment extends GameFragment implements org.a.a.b.
     }
 
     @Override
-    public View findViewById(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Returns null before onCreateView or after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
     }
@@ -142,37 +141,37 @@ public final class GameScreenFragment extends GameFragment implements org.a.a.b.
     /**
      * Builds a GameScreenFragment whose arguments use the same keys that readArguments reads.
      */
-    public static class Builder extends org.a.a.a.c<Builder, GameFragment> {
+    public static class Builder extends FragmentBuilder<Builder, GameFragment> {
 
         @Override
-        public GameFragment a() {
+        public GameFragment build() {
             final GameScreenFragment fragment_ = new GameScreenFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public Builder setQuestionId(int questionId) {
-            a.putInt("questionId", questionId);
+            args.putInt("questionId", questionId);
             return this;
         }
 
         public Builder setWordString(String wordString) {
-            a.putString("wordString", wordString);
+            args.putString("wordString", wordString);
             return this;
         }
 
         public Builder setLevelId(int levelId) {
-            a.putInt("levelId", levelId);
+            args.putInt("levelId", levelId);
             return this;
         }
 
         public Builder setOrder(String order) {
-            a.putString("order", order);
+            args.putString("order", order);
             return this;
         }
 
         public Builder setColor(int color) {
-            a.putInt("color", color);
+            args.putInt("color", color);
             return this;
         }
     }

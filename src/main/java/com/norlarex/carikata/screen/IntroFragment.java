@@ -4,34 +4,38 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.norlarex.carikata.R;
-import com.norlarex.carikata.view.CustomTextView;
-import com.norlarex.carikata.view.SquareTextView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views of {@link MainFragment} and runs its work on the proper threads.
  */
-public final class IntroFragment extends MainFragment implements org.a.a.b.a_2, org.a.a.b.b_2 {
+public final class IntroFragment extends MainFragment implements HasViews, OnViewChangedListener {
     private View contentView;
-    private final org.a.a.b.c onViewChangedNotifier = new org.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public static IntroFragment.Builder builder() {
         return new IntroFragment.Builder();
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     void resetProgress() {
         // Moves the parent's reset onto the background executor; a failure there is passed to the
         // default uncaught handler instead of being dropped silently.
-        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     IntroFragment.super.resetProgress();
                 } catch (Throwable throwable) {
@@ -45,7 +49,7 @@ public final class IntroFragment extends MainFragment implements org.a.a.b.a_2, 
     void refresh() {
         // Posts the parent's refresh with zero delay, so it runs later on the posting thread
         // rather than right away; this also covers refresh called from the background reset.
-        org.a.a.b_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 IntroFragment.super.refresh();
@@ -67,31 +71,31 @@ public final class IntroFragment extends MainFragment implements org.a.a.b.a_2, 
     public void a(Bundle savedInstanceState) {
         // This notifier is installed only while init and the parent's creation run, then the
         // earlier one is restored, so registration reaches this fragment's notifier alone.
-        org.a.a.b.c previousNotifier = org.a.a.b.c.a(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         init(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
         // View binding and setupScreen run here, after the parent's view-created step.
-        onViewChangedNotifier.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
-        hintIcon = (ImageView) hasViews.findViewById(R.id.hint);
-        playIcon = (ImageView) hasViews.findViewById(R.id.play);
-        playServiceIcon = (ImageView) hasViews.findViewById(R.id.playService);
-        badgeCount = (SquareTextView) hasViews.findViewById(R.id.badgeCount);
-        scoreText = (CustomTextView) hasViews.findViewById(R.id.scoreText);
-        completionText = (CustomTextView) hasViews.findViewById(R.id.complitionText);
-        View playLayout = hasViews.findViewById(R.id.playLayout);
-        View hintLayout = hasViews.findViewById(R.id.hintLayout);
-        View completionLayout = hasViews.findViewById(R.id.complitionLayout);
-        View serviceLayout = hasViews.findViewById(R.id.serviceLayout);
+    public void onViewChanged(HasViews hasViews) {
+        hintIcon = hasViews.internalFindViewById(R.id.hint);
+        playIcon = hasViews.internalFindViewById(R.id.play);
+        playServiceIcon = hasViews.internalFindViewById(R.id.playService);
+        badgeCount = hasViews.internalFindViewById(R.id.badgeCount);
+        scoreText = hasViews.internalFindViewById(R.id.scoreText);
+        completionText = hasViews.internalFindViewById(R.id.complitionText);
+        View playLayout = hasViews.internalFindViewById(R.id.playLayout);
+        View hintLayout = hasViews.internalFindViewById(R.id.hintLayout);
+        View completionLayout = hasViews.internalFindViewById(R.id.complitionLayout);
+        View serviceLayout = hasViews.internalFindViewById(R.id.serviceLayout);
         // Each layout is optional; a missing id simply leaves that action without a handler.
         if (playLayout != null) {
             playLayout.setOnClickListener(new View.OnClickListener() {
@@ -145,17 +149,17 @@ public final class IntroFragment extends MainFragment implements org.a.a.b.a_2, 
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null when there is no content view, so binding before creation or after
         // destruction finds nothing.
         return contentView == null ? null : contentView.findViewById(id);
     }
 
-    public static class Builder extends org.a.a.a.c<IntroFragment.Builder, MainFragment> {
-        public MainFragment a() {
+    public static class Builder extends FragmentBuilder<IntroFragment.Builder, MainFragment> {
+        public MainFragment build() {
             IntroFragment fragment = new IntroFragment();
             // The builder's collected arguments become the fragment arguments.
-            fragment.g(a);
+            fragment.g(args);
             return fragment;
         }
     }

@@ -4,16 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.norlarex.carikata.R;
-import com.google.android.gms.ads.AdView;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LevelFragment
         extends CursorListFragment
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c onViewChangedNotifier_ = new org.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View rootView;
 
     public static LevelBuilder builder() {
@@ -21,7 +24,7 @@ public final class LevelFragment
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -39,23 +42,23 @@ public final class LevelFragment
     public void a(Bundle savedInstanceState) {
         // This fragment's notifier is current only during the base onCreate; the previous one is
         // restored after.
-        org.a.a.b.c previousNotifier = org.a.a.b.c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         registerInjector(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
         // Views are bound and setupList runs once the view has been created.
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
-        listView = (ListView) hasViews.findViewById(R.id.listView);
-        adView = (AdView) hasViews.findViewById(R.id.adView);
+    public void onViewChanged(HasViews hasViews) {
+        listView = hasViews.internalFindViewById(R.id.listView);
+        adView = hasViews.internalFindViewById(R.id.adView);
         setupList();
     }
 
@@ -72,19 +75,19 @@ public final class LevelFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null)
                 ? null
                 : rootView.findViewById(id);
     }
 
     public static class LevelBuilder
-            extends org.a.a.a.c<LevelFragment.LevelBuilder, CursorListFragment> {
+            extends FragmentBuilder<LevelFragment.LevelBuilder, CursorListFragment> {
 
-        public CursorListFragment a() {
+        public CursorListFragment build() {
             LevelFragment instance = new LevelFragment();
             // The builder's arguments bundle becomes the fragment's arguments.
-            instance.g(a);
+            instance.g(args);
             return instance;
         }
     }

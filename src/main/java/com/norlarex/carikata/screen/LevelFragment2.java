@@ -4,18 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.norlarex.carikata.R;
-import com.google.android.gms.ads.AdView;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the level arguments and binds the list views, then hands off to
  * WordListFragment.setupList.
  */
-public final class LevelFragment2 extends WordListFragment implements org.a.a.b.a_2, org.a.a.b.b_2 {
+public final class LevelFragment2 extends WordListFragment implements HasViews, OnViewChangedListener {
     private View contentView;
-    private final org.a.a.b.c onViewChangedNotifier = new org.a.a.b.c();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     /**
      * This will return the word list fragment builder to create a wordList fragment object.
@@ -44,7 +47,7 @@ public final class LevelFragment2 extends WordListFragment implements org.a.a.b.
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments have to be loaded before the parent's creation and the later view binding,
         // since setupList reads levelId, levelName and color.
         loadArguments();
@@ -63,22 +66,22 @@ public final class LevelFragment2 extends WordListFragment implements org.a.a.b.
     public void a(Bundle savedInstanceState) {
         // This notifier is active only during init and the parent's creation; afterwards the
         // earlier one goes back in place.
-        org.a.a.b.c previousNotifier = org.a.a.b.c.a(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         init(savedInstanceState);
         super.a(savedInstanceState);
-        org.a.a.b.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        onViewChangedNotifier.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
-        wordList = (ListView) hasViews.findViewById(R.id.listView);
-        adView = (AdView) hasViews.findViewById(R.id.adView);
+    public void onViewChanged(HasViews hasViews) {
+        wordList = hasViews.internalFindViewById(R.id.listView);
+        adView = hasViews.internalFindViewById(R.id.adView);
         // Runs after both views are looked up; setupList expects wordList to be non-null.
         setupList();
     }
@@ -93,30 +96,30 @@ public final class LevelFragment2 extends WordListFragment implements org.a.a.b.
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
     }
 
-    public static class Builder extends org.a.a.a.c<LevelFragment2.Builder, WordListFragment> {
-        public WordListFragment a() {
+    public static class Builder extends FragmentBuilder<LevelFragment2.Builder, WordListFragment> {
+        public WordListFragment build() {
             LevelFragment2 fragment = new LevelFragment2();
-            fragment.g(a);
+            fragment.g(args);
             return fragment;
         }
 
         public LevelFragment2.Builder levelId(int levelId) {
             // The key strings have to match the ones loadArguments reads.
-            a.putInt("levelId", levelId);
+            args.putInt("levelId", levelId);
             return this;
         }
 
         public LevelFragment2.Builder levelName(String levelName) {
-            a.putString("levelName", levelName);
+            args.putString("levelName", levelName);
             return this;
         }
 
         public LevelFragment2.Builder color(int color) {
-            a.putInt("color", color);
+            args.putInt("color", color);
             return this;
         }
     }

@@ -33,7 +33,7 @@ public class MainFragment extends ActivityListenerFragment {
      * Adds the level screen to the back stack, so Back returns to this screen.
      */
     void openQuiz() {
-        l fragment = LevelFragment.builder().a();
+        l fragment = LevelFragment.builder().build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.a(explodeTransition);

@@ -119,7 +119,7 @@ public class WordListFragment extends ActivityListenerFragment implements y.a_2<
                     .setQuestionId(cursor.getInt(cursor.getColumnIndex("_id")))
                     .setOrder(cursor.getString(cursor.getColumnIndex("order")))
                     .setWordString(cursor.getString(cursor.getColumnIndex("words")))
-                    .a();
+                    .build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.a(explodeTransition);

@@ -63,7 +63,7 @@ public class GameTest extends AppTest {
     private void openWords(String words, String order) {
         click(R.id.playLayout);
         activity.getFragmentManager().beginTransaction().replace(R.id.fragmentHolder, GameScreenFragment.builder()
-                .setLevelId(1).setQuestionId(1).setWordString(words).setOrder(order).a()).commitNow();
+                .setLevelId(1).setQuestionId(1).setWordString(words).setOrder(order).build()).commitNow();
         settle();
     }
 
