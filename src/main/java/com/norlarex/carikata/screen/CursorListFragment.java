@@ -18,6 +18,7 @@ import com.norlarex.carikata.base.ActivityListenerFragment;
 import com.norlarex.carikata.data.DatabaseHelper;
 import com.norlarex.carikata.view.AdHelper;
 import com.google.android.gms.ads.AdView;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 public class CursorListFragment
         extends
@@ -59,12 +60,12 @@ public class CursorListFragment
 
         // The adapter starts without a cursor; rows appear once the loader delivers one.
         adapter = new ListCursorAdapter(h(), null);
-        com.a.a.a.a.a_2 wrapperAdapter = new com.a.a.a.a.a_2(adapter);
-        wrapperAdapter.a(listView);
+        AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(adapter);
+        wrapperAdapter.setAbsListView(listView);
 
         // Runs only when assertions are enabled; the list must be attached to the wrapper before
         // this point.
-        assert wrapperAdapter.c() != null;
+        assert wrapperAdapter.getViewAnimator() != null;
 
         listView.setAdapter(wrapperAdapter);
 

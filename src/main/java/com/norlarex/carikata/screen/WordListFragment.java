@@ -18,6 +18,7 @@ import com.norlarex.carikata.base.ActivityListenerFragment;
 import com.norlarex.carikata.data.DatabaseHelper;
 import com.norlarex.carikata.view.AdHelper;
 import com.google.android.gms.ads.AdView;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 /**
  * This is the list of answer page view which shows for each level
@@ -60,10 +61,10 @@ public class WordListFragment extends ActivityListenerFragment implements y.a_2<
 
         /* Setup the question list */
         cursorAdapter = new WordCursorAdapter(h(), null, colorValue);
-        com.a.a.a.a.a_2 animationAdapter = new com.a.a.a.a.a_2(cursorAdapter);
-        animationAdapter.a(wordList);
+        AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(cursorAdapter);
+        animationAdapter.setAbsListView(wordList);
         // Only checked when assertions are enabled; normal builds skip it.
-        assert animationAdapter.c() != null;
+        assert animationAdapter.getViewAnimator() != null;
         wordList.setAdapter(animationAdapter);
 
         // Listen for item click
