@@ -111,7 +111,7 @@ public class BaseGameActivity extends c implements
     }
 
     @Override
-    public void c(int i) {
+    public void c(int cause) {
         // Reconnects when the connection is suspended.
         apiClient.b();
     }

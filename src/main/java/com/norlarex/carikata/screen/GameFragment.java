@@ -118,25 +118,25 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	/**
-	 * Builds the grid letter string by picking characters of paraMessage at the positions given by
+	 * Builds the grid letter string by picking characters of message at the positions given by
 	 * encodedOrder, one position per character.
 	 */
-	private String unscramble(String paraMessage, String encodedOrder) {
+	private String unscramble(String message, String encodedOrder) {
 
 		// A single leading zero is padded when the order string is one character shorter than the
 		// message.
-		if (encodedOrder.length() < paraMessage.length()) encodedOrder = "0" + encodedOrder;
-		String decryptedOrder="";
+		if (encodedOrder.length() < message.length()) encodedOrder = "0" + encodedOrder;
+		String decrypted="";
 		for (int x = 0; x < encodedOrder.length(); x++) {
 			// Characters below 'A' are digits giving positions 0-9; letters give 10 and up ('A'-55
 			// = 10, 'B' = 11).
 			if (encodedOrder.charAt(x) < 'A') {
-				decryptedOrder += paraMessage.charAt(Character.getNumericValue(encodedOrder.charAt(x)));
+				decrypted += message.charAt(Character.getNumericValue(encodedOrder.charAt(x)));
 			} else {
-				decryptedOrder += paraMessage.charAt(encodedOrder.charAt(x) - 55);
+				decrypted += message.charAt(encodedOrder.charAt(x) - 55);
 			}
 		}
-		return decryptedOrder;
+		return decrypted;
 	}
 
 	private void styleDrawable(GradientDrawable drawable, int cornerRadius, int bgColor, int strokeWidth,
@@ -283,8 +283,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			pointer = (++pointer) % totalWord;
 			int viewIndex = wordSlots.get(pointer) / 2;//taking advantage of truncation
 			int position = wordSlots.get(pointer) % 2;
-			boolean reavealed = wordViews.get(viewIndex).revealHint(position);
-			if (reavealed) break;
+			boolean revealed = wordViews.get(viewIndex).revealHint(position);
+			if (revealed) break;
 		}
 
 		// No word had a hint left to reveal, so the point already charged in onOptionsItemSelected
@@ -341,11 +341,11 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 	}
 
 	private float getGridMargin(int _gridSize) {
-		TypedArray fontSizes = getResources().obtainTypedArray(R.array.layout_margin);
-		int _fontSize = fontSizes.getInt(_gridSize - 2, 16);
-		fontSizes.recycle();
+		TypedArray margins = getResources().obtainTypedArray(R.array.layout_margin);
+		int margin = margins.getInt(_gridSize - 2, 16);
+		margins.recycle();
 		// Converts the margin from dp to pixels for the current screen density.
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _fontSize, getResources().getDisplayMetrics());
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin, getResources().getDisplayMetrics());
 	}
 
 	private int getItemMarginRes(int _gridSize) {
@@ -471,16 +471,16 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 		showAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				scoreLayout.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				textAnimator.a(scoreView);
 
 			}
@@ -623,7 +623,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean flag = true;
+		boolean handled = true;
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.action_hint:
@@ -637,10 +637,10 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 			}
 			break;
 		default:
-			flag = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override

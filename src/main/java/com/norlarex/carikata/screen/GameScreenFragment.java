@@ -22,7 +22,7 @@ public final class GameScreenFragment extends GameFragment implements HasViews, 
         return new Builder();
     }
 
-    private final OnViewChangedNotifier argumentBinder = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     private View rootView;
 
@@ -67,35 +67,35 @@ public final class GameScreenFragment extends GameFragment implements HasViews, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Installs this fragment's binder only while onCreate runs, then restores the previous
+        // Installs this fragment's notifier only while onCreate runs, then restores the previous
         // one.
-        final OnViewChangedNotifier previousArgumentBinder = OnViewChangedNotifier.replaceNotifier(argumentBinder);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         injectState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousArgumentBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding calls back into onViewChanged(), which looks up the views and starts the level.
-        argumentBinder.notifyViewChanged(this);
+        onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        gridView = finder.internalFindViewById(R.id.recyclerView);
-        wordView = finder.internalFindViewById(R.id.textView);
-        wordListLayout = finder.internalFindViewById(R.id.showWordViewLayout);
-        timeView = finder.internalFindViewById(R.id.time);
-        scoreView = finder.internalFindViewById(R.id.score);
-        scoreLayout = finder.internalFindViewById(R.id.scoreLayout);
-        settingImage = finder.internalFindViewById(R.id.settingImage);
-        refreshImage = finder.internalFindViewById(R.id.refreshImage);
-        final View view = finder.internalFindViewById(R.id.settingLayout);
-        final View view1 = finder.internalFindViewById(R.id.refreshLayout);
-        if (view != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+    public void onViewChanged(HasViews hasViews) {
+        gridView = hasViews.internalFindViewById(R.id.recyclerView);
+        wordView = hasViews.internalFindViewById(R.id.textView);
+        wordListLayout = hasViews.internalFindViewById(R.id.showWordViewLayout);
+        timeView = hasViews.internalFindViewById(R.id.time);
+        scoreView = hasViews.internalFindViewById(R.id.score);
+        scoreLayout = hasViews.internalFindViewById(R.id.scoreLayout);
+        settingImage = hasViews.internalFindViewById(R.id.settingImage);
+        refreshImage = hasViews.internalFindViewById(R.id.refreshImage);
+        final View settingLayout = hasViews.internalFindViewById(R.id.settingLayout);
+        final View refreshLayout = hasViews.internalFindViewById(R.id.refreshLayout);
+        if (settingLayout != null) {
+            settingLayout.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
                     GameScreenFragment.this.openSettings();
@@ -103,8 +103,8 @@ public final class GameScreenFragment extends GameFragment implements HasViews, 
 
             });
         }
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        if (refreshLayout != null) {
+            refreshLayout.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
                     GameScreenFragment.this.restartLevel();
@@ -145,9 +145,9 @@ public final class GameScreenFragment extends GameFragment implements HasViews, 
 
         @Override
         public GameFragment build() {
-            final GameScreenFragment fragment_ = new GameScreenFragment();
-            fragment_.setArguments(args);
-            return fragment_;
+            final GameScreenFragment fragment = new GameScreenFragment();
+            fragment.setArguments(args);
+            return fragment;
         }
 
         public Builder setQuestionId(int questionId) {

@@ -24,7 +24,7 @@ public class MainFragment extends ActivityListenerFragment {
     CustomTextView scoreText;
     CustomTextView completionText;
 
-    private int score;
+    private int hintPoints;
     private int completion;
 
     private Explode explodeTransition;
@@ -74,15 +74,15 @@ public class MainFragment extends ActivityListenerFragment {
             }
 
             // Updating badge count
-            score = ProgressStore.getInstance().getHintPoints(h());
+            hintPoints = ProgressStore.getInstance().getHintPoints(h());
 
             // A stored -99 is taken as "no badge count yet"; the first refresh replaces it with 20
             // and writes it back, so later refreshes skip this branch.
-            if (score == -99) {
-                score = 20; // Give base score
-                ProgressStore.getInstance().setHintPoints(h(), score);
+            if (hintPoints == -99) {
+                hintPoints = 20; // Give base hint points
+                ProgressStore.getInstance().setHintPoints(h(), hintPoints);
             }
-            badgeCount.setText(String.valueOf(score));
+            badgeCount.setText(String.valueOf(hintPoints));
 
             // Updating completion percentage
             int totalNumber = i().getInteger(R.integer.total_number_of_question);
@@ -121,10 +121,10 @@ public class MainFragment extends ActivityListenerFragment {
     }
 
     void showHintDialog() {
-        android.support.v7.app.b_2.a_2 aDialog = new android.support.v7.app.b_2.a_2(h())
+        android.support.v7.app.b_2.a_2 dialogBuilder = new android.support.v7.app.b_2.a_2(h())
                 .a(R.drawable.ic_action_hint)
                 .a(a(R.string.hint_title))
-                .b(a(R.string.hint_message, String.valueOf(score)))
+                .b(a(R.string.hint_message, String.valueOf(hintPoints)))
                 .a(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -132,7 +132,7 @@ public class MainFragment extends ActivityListenerFragment {
                     }
                 });
 
-        Dialog dialog = aDialog.b();
+        Dialog dialog = dialogBuilder.b();
         // The window can be null, so the custom animation style is set only when one exists, and
         // always before show().
         if (dialog.getWindow() != null) {
@@ -142,7 +142,7 @@ public class MainFragment extends ActivityListenerFragment {
     }
 
     void showCompletionDialog() {
-        android.support.v7.app.b_2.a_2 aDialog = new android.support.v7.app.b_2.a_2(h())
+        android.support.v7.app.b_2.a_2 dialogBuilder = new android.support.v7.app.b_2.a_2(h())
                 .a(a(R.string.completeness_title))
                 .b(a(R.string.completeness_message, String.valueOf(completion)))
                 .a(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -152,7 +152,7 @@ public class MainFragment extends ActivityListenerFragment {
                     }
                 });
 
-        Dialog dialog = aDialog.b();
+        Dialog dialog = dialogBuilder.b();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         }
