@@ -3,6 +3,7 @@ package com.norlarex.carikata.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.norlarex.carikata.R;
 
@@ -20,7 +21,7 @@ public final class MainActivity_
     private void registerInjector(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fullscreen window
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class CursorListFragment
             // Added to the back stack, so back returns to the list and the up button updates.
             j().a()
                     .a(R.id.fragmentHolder, levelFragment)
-                    .a((String) null).a();
+                    .a(null).a();
 
          }
     }

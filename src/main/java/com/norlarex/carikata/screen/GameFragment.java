@@ -166,8 +166,8 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 
 		// SoundPool.Builder exists only from API 21; older devices use the deprecated constructor
 		// with the same stream limit of 10.
-		if (Build.VERSION.SDK_INT >= 21) {
-			AudioAttributes audioAttrib = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_GAME).setContentType(4).build();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			AudioAttributes audioAttrib = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
 			soundPool = (new SoundPool.Builder()).setMaxStreams(10).setAudioAttributes(audioAttrib).build();
 		} else {
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -299,7 +299,6 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 
 	private void showScore(int _score) {
 		playLevelClearSound();
-		final Handler handler = new Handler();
 		scoreView.setText(String.valueOf(_score));
 		textAnimator.a(scoreView, new b.a.a.b_2() {
 
@@ -324,7 +323,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 
 		// Waits 3 s for the score animation before moving on; isAdded guards against the fragment
 		// having been removed meanwhile.
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				if (isAdded()) loadNextLevel();
 
@@ -594,7 +593,7 @@ public class GameFragment extends ActivityListenerFragment implements GameGridVi
 		((ImageView) actionView.findViewById(R.id.badgeIcon)).setImageResource(R.drawable.ic_action_hint);
 		if (color != 0) ((ImageView) actionView.findViewById(R.id.badgeIcon)).setColorFilter(ColorUtils.getColor(
 				getActivity(), color));
-		hintCountView = (TextView) actionView.findViewById(R.id.badgeCount);
+		hintCountView = actionView.findViewById(R.id.badgeCount);
 	}
 
 	@SuppressWarnings("deprecation")

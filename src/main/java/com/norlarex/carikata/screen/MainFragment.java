@@ -42,7 +42,7 @@ public class MainFragment extends ActivityListenerFragment {
         j()
                 .a()
                 .a(R.id.fragmentHolder, fragment)
-                .a((String) null)
+                .a(null)
                 .a();
     }
 

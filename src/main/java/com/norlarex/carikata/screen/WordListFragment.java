@@ -129,7 +129,7 @@ public class WordListFragment extends ActivityListenerFragment implements y.a_2<
             j()
                     .a()
                     .a(R.id.fragmentHolder, fragment)
-                    .a((String) null)
+                    .a(null)
                     .a();
         }
     }
