@@ -55,8 +55,8 @@ public final class MainActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView overload notifies after the base call, so view lookups in onViewChanged() see
-        // the new hierarchy.
+        // Every setContentView overload notifies after the base call, so view lookups in
+        // onViewChanged() see the new hierarchy.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 

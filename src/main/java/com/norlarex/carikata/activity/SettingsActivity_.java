@@ -49,8 +49,8 @@ public final class SettingsActivity_
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout triggers onViewChanged(), which calls setupPreferences once the preference views
-        // exist.
+        // Setting the layout triggers onViewChanged(), which calls setupPreferences once the
+        // preference views exist.
         setContentView(R.layout.activity_preference);
     }
 
